@@ -1,0 +1,17 @@
+package com.fennorix.app.addin.browser;
+
+import android.view.View;
+
+final class DismissListener implements View.OnClickListener {
+
+	private final BrowserDialog dialog;
+
+	DismissListener(CloseModule dialog_module, BrowserDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		dialog.dispose();
+	}
+}
