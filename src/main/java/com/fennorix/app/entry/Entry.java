@@ -170,14 +170,14 @@ public class Entry extends Game {
 				com.dataeye.f.a(
 						paramArrayOfObject[0].toString(),
 						paramArrayOfObject[1].toString(),
-						(Integer) paramArrayOfObject[3],
+						(Integer) paramArrayOfObject[2],
 						paramArrayOfObject[3].toString(),
 						paramArrayOfObject[4].toString());
 			} else if (paramString.equalsIgnoreCase("ItemConsume")) {
 				com.dataeye.f.b(
 						paramArrayOfObject[0].toString(),
 						paramArrayOfObject[1].toString(),
-						(Integer) paramArrayOfObject[3],
+						(Integer) paramArrayOfObject[2],
 						paramArrayOfObject[3].toString(),
 						paramArrayOfObject[4].toString());
 			} else if (paramString.equalsIgnoreCase("CoinGain")) {

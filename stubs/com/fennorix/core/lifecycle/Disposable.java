@@ -1,0 +1,6 @@
+// Stand-in for the maker's core library (com.fennorix.core), which can't be had.
+package com.fennorix.core.lifecycle;
+
+public interface Disposable {
+	void dispose();
+}
