@@ -39,17 +39,17 @@ public class EntryTest {
 		@Override public Dialog onCreateDialog(int id) { return id == 7 ? new Dialog(entry) : null; }
 	}
 
-	private static Entry launch() {
+	public static Entry launch() {
 		Entry entry = Robolectric.buildActivity(Launcher.class).setup().get();
 		idle();
 		return entry;
 	}
 
-	private static void idle() {
+	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static AlertDialog click(int button) {
+	public static AlertDialog click(int button) {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(button).performClick();
 		idle();
