@@ -87,9 +87,6 @@ public class Entry extends Game {
 	@Override
 	public final void refreshLayoutAddin() {
 		layoutAddin = findLayoutAddin();
-		if (layoutAddin != null) {
-			LayoutAddin addin = layoutAddin;
-		}
 	}
 
 	@Override
@@ -290,12 +287,11 @@ public class Entry extends Game {
 
 	@Override
 	public Dialog onCreateDialog(int paramInt) {
-		BaseAddin[] addinArray = this.addins;
-		int i = addinArray.length;
+		int i = this.addins.length;
 		for (int j = 0;; j++) {
 			if (j >= i)
 				return super.onCreateDialog(paramInt);
-			BaseAddin addin = addinArray[j];
+			BaseAddin addin = this.addins[j];
 			Dialog localDialog = addin.onCreateDialog(paramInt);
 			if (localDialog != null)
 				return localDialog;
@@ -410,7 +406,7 @@ public class Entry extends Game {
 			setContentView(LayoutRes.entry_main);
 			((LinearLayout) findViewById(ViewRes.game_container))
 					.addView(paramView);
-			LinearLayout localLinearLayout = (LinearLayout) findViewById(ViewRes.addin_container);
+			LinearLayout localLinearLayout = findViewById(ViewRes.addin_container);
 
 			View localView = this.layoutAddin.getView();
 			if (localView != null) {
@@ -430,7 +426,6 @@ public class Entry extends Game {
 	@Override
 	public final void shutdown() {
 		if (session != null) {
-			AnalyticsSession activeSession = session;
 			b_2.b();
 		}
 		super.shutdown();
@@ -459,7 +454,6 @@ public class Entry extends Game {
 				break;
 			}
 		}
-		updateAddin = updateAddin;
 		if (updateAddin != null) {
 			bool = updateAddin.dispatchPayload();
 		}

@@ -35,7 +35,7 @@ public class BrowserDialog extends Dialog implements Disposable {
 		ownerEntry = owner;
 		setContentView(LayoutRes.browser_dialog);
 		setTitle(owner.getString(StringRes.app_name));
-		LinearLayout localLinearLayout = (LinearLayout) findViewById(ViewRes.browser_container);
+		LinearLayout localLinearLayout = findViewById(ViewRes.browser_container);
 
 		webView = new BrowserWebView(owner);
 		webView.setLayoutParams(new ViewGroup.LayoutParams(
