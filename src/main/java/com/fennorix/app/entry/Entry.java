@@ -218,14 +218,14 @@ public class Entry extends Game {
 			if (localFile != null) {
 				localUri = Uri.fromFile(localFile);
 			}
-			Intent localIntent = new Intent("android.intent.action.SEND");
+			Intent localIntent = new Intent(Intent.ACTION_SEND);
 			localIntent.setType("image/*");
-			localIntent.putExtra("android.intent.extra.SUBJECT",
+			localIntent.putExtra(Intent.EXTRA_SUBJECT,
 					getString(StringRes.app_name));
-			localIntent.putExtra("android.intent.extra.TEXT",
+			localIntent.putExtra(Intent.EXTRA_TEXT,
 					getString(StringRes.share_text));
 			if (localUri != null) {
-				localIntent.putExtra("android.intent.extra.STREAM",
+				localIntent.putExtra(Intent.EXTRA_STREAM,
 						localUri);
 			}
 			startActivity(Intent.createChooser(localIntent,
@@ -320,7 +320,7 @@ public class Entry extends Game {
 	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
 		boolean flag = false;
 		switch (paramInt) {
-			case 4:
+			case KeyEvent.KEYCODE_BACK:
 				requestExit();
 				flag = true;
 				break;
