@@ -78,10 +78,10 @@ public class Entry extends Game {
 	}
 
 	@Override
-	public final Object getOnlineParam(Object paramObject1, Object paramObject2) {
+	public final Object getOnlineParam(Object key, Object defaultValue) {
 		if (session != null)
-			paramObject2 = d_2.a(paramObject1.toString(), paramObject2.toString());
-		return paramObject2;
+			defaultValue = d_2.a(key.toString(), defaultValue.toString());
+		return defaultValue;
 	}
 
 	@Override
@@ -90,44 +90,44 @@ public class Entry extends Game {
 	}
 
 	@Override
-	public final void openUrl(String paramString) {
-		if (paramString.contains("[systemBrowser]"))
-			super.openUrl(paramString
+	public final void openUrl(String url) {
+		if (url.contains("[systemBrowser]"))
+			super.openUrl(url
 					.substring("[systemBrowser]".length()));
-		else if (paramString.equalsIgnoreCase("[billingBrowser]")) {
+		else if (url.equalsIgnoreCase("[billingBrowser]")) {
 			billingAddin = findBillingAddin();
 			if (billingAddin != null)
 				billingAddin.showUrl();
 		} else
 			try {
-				if (paramString.equalsIgnoreCase("[rate]"))
-					paramString = "market://details?id="
+				if (url.equalsIgnoreCase("[rate]"))
+					url = "market://details?id="
 							+ getPackageName();
 				BrowserAddin.getInstance().openUrl(
-						this, "browser " + paramString);
+						this, "browser " + url);
 			} catch (Exception localException) {
 				localException.printStackTrace();
 			}
 	}
 
 	@Override
-	public final void showConfirmDialog(String paramString1, String paramString2,
+	public final void showConfirmDialog(String title, String message,
 			ResultCallback callback) {
 		Message localMessage = new Message();
 		localMessage.what = 1;
-		localMessage.obj = new DialogRequest(this, paramString2,
-				paramString1, callback);
+		localMessage.obj = new DialogRequest(this, message,
+				title, callback);
 		this.handler.sendMessage(localMessage);
 	}
 
 	@Override
-	public final void doCharge(String paramString1, String paramString2,
-			 String paramString3,
-			 PayCallback payCallback, int paramInt, Object paramObject,
-			boolean paramBoolean) {
+	public final void doCharge(String itemId, String itemName,
+			 String price,
+			 PayCallback payCallback, int requestCode, Object extra,
+			boolean repeatable) {
 		billingAddin = findBillingAddin();
 		if (billingAddin != null)
-			billingAddin.doCharge(paramString1, paramString2, paramString3, payCallback, paramInt, paramObject, paramBoolean);
+			billingAddin.doCharge(itemId, itemName, price, payCallback, requestCode, extra, repeatable);
 	}
 
 	@Override
@@ -253,8 +253,8 @@ public class Entry extends Game {
 		super.requestExit();
 	}
 
-	public final void setEnabled(boolean paramBoolean) {
-		this.enabled = paramBoolean;
+	public final void setEnabled(boolean enabled) {
+		this.enabled = enabled;
 	}
 
 	public final void setAddinClasses(Class[] paramArrayOfClass) {
@@ -286,13 +286,13 @@ public class Entry extends Game {
 	}
 
 	@Override
-	public Dialog onCreateDialog(int paramInt) {
+	public Dialog onCreateDialog(int id) {
 		int i = this.addins.length;
 		for (int j = 0;; j++) {
 			if (j >= i)
-				return super.onCreateDialog(paramInt);
+				return super.onCreateDialog(id);
 			BaseAddin addin = this.addins[j];
-			Dialog localDialog = addin.onCreateDialog(paramInt);
+			Dialog localDialog = addin.onCreateDialog(id);
 			if (localDialog != null)
 				return localDialog;
 		}
@@ -317,15 +317,15 @@ public class Entry extends Game {
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent paramKeyEvent) {
 		boolean flag = false;
-		switch (paramInt) {
+		switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
 				requestExit();
 				flag = true;
 				break;
 			default:
-				flag = super.onKeyDown(paramInt, paramKeyEvent);
+				flag = super.onKeyDown(keyCode, paramKeyEvent);
 				break;
 		}
 		return flag;
@@ -344,10 +344,10 @@ public class Entry extends Game {
 	}
 
 	@Override
-	public void onPrepareDialog(int paramInt, Dialog paramDialog) {
-		super.onPrepareDialog(paramInt, paramDialog);
+	public void onPrepareDialog(int id, Dialog paramDialog) {
+		super.onPrepareDialog(id, paramDialog);
 		for (BaseAddin addin : addins)
-			addin.onPrepareDialog(paramInt, paramDialog);
+			addin.onPrepareDialog(id, paramDialog);
 	}
 
 	@Override

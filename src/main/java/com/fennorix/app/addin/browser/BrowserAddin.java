@@ -32,16 +32,16 @@ public final class BrowserAddin implements Disposable {
 		this.dialog.show();
 	}
 
-	public final boolean openUrl(Entry paramActivity, String paramString)
+	public final boolean openUrl(Entry paramActivity, String url)
 			throws Exception {
-		paramString = paramString
+		url = url
 				.substring(this.scheme.length() + 1);
-		if (paramString.equalsIgnoreCase("market")) {
+		if (url.equalsIgnoreCase("market")) {
 			// a bare "market" target is ignored
 			;
-		} else if (paramString.startsWith("market://")) {
+		} else if (url.startsWith("market://")) {
 			if (AppUtil.canOpenMarket(paramActivity)) {
-				Uri localUri = Uri.parse(paramString);
+				Uri localUri = Uri.parse(url);
 				Intent localIntent = new Intent(
 						Intent.ACTION_VIEW, localUri);
 				localIntent.setData(localUri);
@@ -52,7 +52,7 @@ public final class BrowserAddin implements Disposable {
 			}
 
 		} else {
-			this.pendingUrl = paramString;
+			this.pendingUrl = url;
 
 			Message msg = Message.obtain();
 			msg.what = 2;

@@ -6,7 +6,7 @@ final class DismissListener implements View.OnClickListener {
 
 	private final BrowserDialog dialog;
 
-	DismissListener(CloseModule dialog_module, BrowserDialog dialog) {
+	DismissListener(CloseModule closeModule, BrowserDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -11,22 +11,22 @@ final class DownloadClickHandler implements ResultCallback {
 	private final UpdateAddin owner;
 	private final String[] params;
 
-	DownloadClickHandler(UpdateAddin paramUpdateAddin, String[] paramArrayOfString) {
+	DownloadClickHandler(UpdateAddin paramUpdateAddin, String[] params) {
 		this.owner = paramUpdateAddin;
-		this.params = paramArrayOfString;
+		this.params = params;
 	}
 
 	@Override
-	public final void onResult(Object paramObject) {
-		if (Integer.parseInt(paramObject.toString()) == 0) {
+	public final void onResult(Object result) {
+		if (Integer.parseInt(result.toString()) == 0) {
 			Intent localIntent = new Intent(owner.entry,
 					DownloadService.class);
 
-			String str1 = params[2];
-			String str2 = HttpHelper.getFileName(str1);
+			String url = params[2];
+			String fileName = HttpHelper.getFileName(url);
 
-			localIntent.putExtra("url", str1);
-			localIntent.putExtra("filename", str2);
+			localIntent.putExtra("url", url);
+			localIntent.putExtra("filename", fileName);
 
 			owner.entry.startService(localIntent);
 		}

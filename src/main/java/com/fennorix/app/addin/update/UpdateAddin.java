@@ -73,6 +73,6 @@ public class UpdateAddin extends BaseAddin {
 	}
 
 	@Override
-	public void update(BillingObservable arg0, Object arg1) {
+	public void update(BillingObservable observable, Object data) {
 	}
 }

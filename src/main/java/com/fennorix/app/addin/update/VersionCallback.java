@@ -14,10 +14,10 @@ final class VersionCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onResponse(int paramInt, String paramString) {
-		if (paramInt == 1)
+	public final void onResponse(int code, String body) {
+		if (code == 1)
 			try {
-				String[] parts = paramString.split("#");
+				String[] parts = body.split("#");
 
 				String str = parts[0].replaceAll(
 						"\\D+", "");
@@ -35,7 +35,7 @@ final class VersionCallback implements ResponseCallback {
 		else {
 			owner.state = 0;
 			if (next != null)
-				next.onResponse(paramInt, paramString);
+				next.onResponse(code, body);
 		}
 	}
 }
